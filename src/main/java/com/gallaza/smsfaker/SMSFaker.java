@@ -255,10 +255,10 @@ public class SMSFaker extends Activity
                                                     	date_selected = strDate;
                                                     	time_selected = strTime;
                                                     	
-                                                    	// These locals shadow the static fields of the same
-                                                    	// name, so this branch does not change them.
-                                                    	String phoneNumer = txtNumber.getText().toString();
-                                                    	String textMessage = txtMessage.getText().toString();
+                                                    	// The static fields are set, since fakeSMS reads them for the
+                                                    	// notification.
+                                                    	phoneNumer = txtNumber.getText().toString();
+                                                    	textMessage = txtMessage.getText().toString();
                                                        
                                                     	long dateStringAsLong = getLongFromDate(date_selected + " " + time_selected);
                                                     	backToString = "" + dateStringAsLong;
@@ -271,31 +271,7 @@ public class SMSFaker extends Activity
                                                     	final CheckBox chkbx = (CheckBox) findViewById(R.id.CheckBox01);
                                                     	final CheckBox chkbx2 = (CheckBox) findViewById(R.id.CheckBox02);
                                                     	
-                                                    	if(chkbx2.isChecked())
-                                                    	{
-                                                    		if(contactExists(myContext, phoneNumer))
-                                                    		{
-                                                    			try
-                                                    			{
-                                                    				if(nameOfContact.equals("") || nameOfContact.equals(null))
-                                                    				{
-                                                    					makeNotification("Anonymous", textMessage);
-                                                    				}
-                                                    				else
-                                                    				{
-                                                    					makeNotification(nameOfContact, textMessage);
-                                                    				}
-                                                    			}
-                                                    			catch(Exception e)
-                                                    			{
-                                                    				
-                                                    			}
-                                                    		}
-                                                    		else
-                                                    		{
-                                                    			makeNotification(phoneNumer, textMessage);
-                                                    		}
-                                                    	}
+                                                    	fakeSMS(phoneNumer, backToString, selectedItemFakeSMS, textMessage);
                                                     	
                                                 		if(chkbx.isChecked())
                                                 		{
@@ -780,16 +756,6 @@ public void fakeSMS(String number, String dateAsLong, int type, String textBody)
 	ContentResolver cr = getContentResolver();
 	
 	cr .insert(Uri.parse("content://sms/inbox"), values);
-	
-	String sender = "+123456789";
-	String body = "This is a new message to inbox!";
-
-	ContentValues values2 = new ContentValues(); 
-
-	values2.put("address", sender);
-	values2.put("body", body);
-
-	getContentResolver() .insert(Uri.parse("content://sms/inbox"), values2);
 
 	
 	CheckBox chkbx2 = (CheckBox) findViewById(R.id.CheckBox02);
