@@ -151,9 +151,9 @@ public class SMSFaker extends Activity
         final CheckBox chkbx = (CheckBox) findViewById(R.id.CheckBox01);
         final CheckBox chkbx2 = (CheckBox) findViewById(R.id.CheckBox02);
 		
-		// The default is 1, so the first launch stores 2. The stored count is one more than the
-		// number of launches.
-		int timesStartedUp = getInt("timesStartedUp", 1);
+		// The default is 0, so the first launch stores 1. The stored count is the number of
+		// launches.
+		int timesStartedUp = getInt("timesStartedUp", 0);
 		timesStartedUp = timesStartedUp + 1;
 		saveInt("timesStartedUp", timesStartedUp);
 
@@ -217,7 +217,9 @@ public class SMSFaker extends Activity
         });
         
         
-        ((EditText) findViewById(R.id.EditText02)).setText("");
+        // With Save fields checked, the number stored by Back is shown again.
+        ((EditText) findViewById(R.id.EditText02)).setText(prefs.getBoolean("savefields", false)
+        		? getStringFromPrefs("savedNumber", "") : "");
         
         final Button button = (Button) findViewById(R.id.Button01);
         button.setOnClickListener(new OnClickListener() 
@@ -1010,7 +1012,7 @@ public void makeToast(String message){
             {
             	// phoneNumer stays null until the first button press. Putting a null string
             	// removes the key rather than storing a value.
-            	saveString("savefields", phoneNumer);
+            	saveString("savedNumber", phoneNumer);
               finish();
               return true;
             }

@@ -87,13 +87,15 @@ public class Settings extends PreferenceActivity {
 		Preference quickTexts = getPreference("Quick Texts",
 				"Manage quick texts", emailIntent);
 		quickTexts.setIntent(new Intent(this, QuickTexts.class));
+		Preference reportBug = getPreference(getString(R.string.reportbug),
+				getString(R.string.reportbug_desc), reportBugIntent);
 
 		PreferenceScreen preferenceScreen = getPreferenceManager()
 				.createPreferenceScreen(this);
 		addPreferenceCategory(preferenceScreen, getString(R.string.about),
-				version, author, contactme);
+				version, author, contactme, reportBug);
 		addPreferenceCategory(preferenceScreen, getString(R.string.preferences),
-				clearFields, saveFields);
+				clearFields, saveFields, quickTexts);
 
 		setPreferenceScreen(preferenceScreen);
 	}
