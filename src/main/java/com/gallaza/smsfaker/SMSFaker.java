@@ -102,10 +102,12 @@ public class SMSFaker extends Activity
         
 		// KitKat SMS App check             
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
-			// Records the default SMS package as it was when the activity was created.
+			// Records the default SMS package as it was when the activity was first created.
 			// checkDefaultSMSApp restores this package later, so it must be read before any role
-			// switch.
-			defaultSmsApp2 = Telephony.Sms.getDefaultSmsPackage(myContext);
+			// switch. A recreated activity (after a rotation) keeps the one it saved.
+			defaultSmsApp = Telephony.Sms.getDefaultSmsPackage(myContext);
+			defaultSmsApp2 = savedInstanceState == null ? defaultSmsApp
+					: savedInstanceState.getString("defaultSmsApp2");
 		} 
         
         // This flag lives in the "PREFERENCE" file, separate from the default preferences that
@@ -114,7 +116,8 @@ public class SMSFaker extends Activity
         boolean firstrun = getPrefs.getBoolean("kitkatsms", true);
         
         // The explanation dialog appears only once, on KitKat or later, and is followed by the
-        // role request when it closes. On later launches the role request is made directly.
+        // role request when it closes. On later launches the role request is made directly,
+        // except in a recreated activity that already holds the role until the fake hands it back.
         if(firstrun)
         {
     			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
@@ -129,6 +132,8 @@ public class SMSFaker extends Activity
     	                    }
     	            }).setOnDismissListener(new OnDismissListener(){
     	                    public void onDismiss(DialogInterface dialog) {
+    	                            // After a cancel, onCancel has already made the request.
+    	                            if (alreadyShowing) return;
     	                            alreadyShowing = true;
     	                            checkDefaultSMSApp();
     	                    }
@@ -138,7 +143,7 @@ public class SMSFaker extends Activity
     	            getPrefs.edit().putBoolean("kitkatsms", false).commit();
     			}
         }
-        else
+        else if (savedInstanceState == null || !getPackageName().equals(defaultSmsApp))
         {
         	checkDefaultSMSApp();
         }
@@ -535,6 +540,12 @@ public class SMSFaker extends Activity
     }
     
     
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("defaultSmsApp2", defaultSmsApp2);
+    }
+
     @SuppressLint("NewApi")
 	private void checkDefaultSMSApp(){
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
@@ -547,7 +558,7 @@ public class SMSFaker extends Activity
 				Log.e("SMS Faker", "defaultSmsApp=" + defaultSmsApp);
 				Log.e("SMS Faker", "defaultSmsApp2=" + defaultSmsApp2);
 				
-				if (!defaultSmsApp.equals(myPackageName)) {
+				if (!myPackageName.equals(defaultSmsApp)) {
 	                    //App is not default.
 	                    //Ask to become the default SMS app
 	                    Intent intent =
@@ -887,7 +898,7 @@ public void makeToast(String message){
                   startActivityForResult(mContactAccessor.getPickContactIntent(),
                           PICK_CONTACT_REQUEST);
               } catch (ActivityNotFoundException ex) {
-                	Toast.makeText(myContext, "This function is not supported on your device!", 4000).show();
+                	Toast.makeText(myContext, "This function is not supported on your device!", Toast.LENGTH_LONG).show();
               }
           }
 

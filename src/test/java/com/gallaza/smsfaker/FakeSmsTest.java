@@ -2,6 +2,7 @@ package com.gallaza.smsfaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,6 +120,22 @@ public class FakeSmsTest {
 		assertEquals("SMS Faked!", ShadowToast.getTextOfLatestToast());
 		Intent handBack = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, handBack.getAction());
+		assertEquals(TestPhone.MESSAGING, handBack.getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
+	}
+
+	@Test
+	public void afterRecreationTheFakeStillHandsTheDefaultSmsAppBackToThePreviousOne() {
+		ActivityController<SMSFaker> controller = TestPhone.start(TestPhone.MESSAGING);
+		while (shadowOf(controller.get()).getNextStartedActivity() != null)
+			; // the starts' requests to become the default
+		ShadowTelephony.ShadowSms.setDefaultSmsPackage(activity.getPackageName());
+		activity = controller.recreate().get();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		fill("12345", "turned");
+		pickDateAndTime();
+		fake();
+		Intent handBack = shadowOf(activity).getNextStartedActivity();
 		assertEquals(TestPhone.MESSAGING, handBack.getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
 	}
 

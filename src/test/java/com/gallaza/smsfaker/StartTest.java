@@ -48,4 +48,13 @@ public class StartTest {
 		assertEquals("com.gallaza.smsfaker",
 				request.getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
 	}
+
+	@Test
+	public void withNoDefaultSmsAppTheStartAsksToBecomeIt() {
+		Activity activity = TestPhone.start(null).get();
+		Intent request = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, request.getAction());
+		assertEquals("com.gallaza.smsfaker",
+				request.getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
+	}
 }

@@ -10,6 +10,7 @@ import android.provider.ContactsContract;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowTelephony;
 
@@ -19,10 +20,15 @@ final class TestPhone {
 
 	/** Starts the main screen after its first start, with another app as the default SMS app. */
 	static SMSFaker start() {
-		ShadowTelephony.ShadowSms.setDefaultSmsPackage(MESSAGING);
+		return start(MESSAGING).get();
+	}
+
+	/** Starts the main screen after its first start, with the given default SMS app or none. */
+	static ActivityController<SMSFaker> start(String defaultSmsApp) {
+		ShadowTelephony.ShadowSms.setDefaultSmsPackage(defaultSmsApp);
 		RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", 0).edit()
 				.putBoolean("kitkatsms", false).commit();
-		return Robolectric.buildActivity(SMSFaker.class).setup().get();
+		return Robolectric.buildActivity(SMSFaker.class).setup();
 	}
 
 	/**
