@@ -27,9 +27,8 @@ public class AppRater {
 	private final static int LAUNCHES_UNTIL_PROMPT = 5;// Min number of launches
 
 	public void app_launched(Context mContext) {
-		// Mode 0 is MODE_PRIVATE. Once "dontshowagain" is true, the launch count and first-launch
-		// date stop updating.
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		// Once "dontshowagain" is true, the launch count and first-launch date stop updating.
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) { return ; }
 
 		SharedPreferences.Editor editor = prefs.edit();

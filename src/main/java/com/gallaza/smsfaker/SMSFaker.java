@@ -112,7 +112,7 @@ public class SMSFaker extends Activity
         
         // This flag lives in the "PREFERENCE" file, separate from the default preferences that
         // hold every other key in this class.
-        SharedPreferences getPrefs = getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences getPrefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         boolean firstrun = getPrefs.getBoolean("kitkatsms", true);
         
         // The explanation dialog appears only once, on KitKat or later, and is followed by the
@@ -755,7 +755,7 @@ public void fakeSMS(String number, String dateAsLong, int type, String textBody)
     	gelesen = 0;		
     }
 
-    int status = -1;
+    int status = Telephony.Sms.STATUS_NONE;
 	
 	ContentValues values = new ContentValues();
 	
