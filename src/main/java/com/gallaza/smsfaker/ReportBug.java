@@ -144,8 +144,7 @@ public class ReportBug extends Activity {
 		// Reads the default preferences, not AppRater's "apprater" file. getInt throws
 		// ClassCastException if the key holds a non-int value.
 		SharedPreferences app_preferences = PreferenceManager.getDefaultSharedPreferences(this); 
-		int variable=app_preferences.getInt(keyName, value);
-		return variable;
+		return app_preferences.getInt(keyName, value);
 
 	}
 }

@@ -315,8 +315,6 @@ public class SMSFaker extends Activity
                                     AlertDialog.Builder builder = new AlertDialog.Builder(myContext);
                                     builder.setMessage(R.string.nodatetime).setPositiveButton(android.R.string.yes, dialogClickListener)
                                                     .setNegativeButton(android.R.string.no, dialogClickListener).show();
-                                    
-                                    String dateTimeString = date_selected + " " + time_selected;	
                             }
 
                             //Steinzeit ende
@@ -629,9 +627,7 @@ public class SMSFaker extends Activity
     private int getInt(String keyName, int value){
 	      SharedPreferences app_preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-	      int variable = app_preferences.getInt(keyName, value);
-
-	      return variable;
+	      return app_preferences.getInt(keyName, value);
 	   }
     
     private void saveString(String keyName, String value){
@@ -644,9 +640,7 @@ public class SMSFaker extends Activity
     private String getStringFromPrefs(String keyName, String value){
 	      SharedPreferences app_preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-	      String variable = app_preferences.getString(keyName, value);
-
-	      return variable;
+	      return app_preferences.getString(keyName, value);
 	   }
     
     /**
@@ -655,12 +649,11 @@ public class SMSFaker extends Activity
      */
     public long getLongFromDate(String datumUndZeit){
         Date d = null;
-        String newTagesdatum = datumUndZeit;
 
         SimpleDateFormat sdfToDate = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
 
         try {
-                d = sdfToDate.parse(newTagesdatum);
+                d = sdfToDate.parse(datumUndZeit);
         } catch (ParseException e) {
                 e.printStackTrace();
         }

@@ -33,15 +33,13 @@ public class Settings extends PreferenceActivity {
 		setTheme(android.R.style.Theme_Holo_Light);
 		super.onCreate(savedInstanceState);
 		String app_ver = null;
-		String packageName = null, app_name = null;
+		String app_name = null;
 		// If the package lookup fails, app_name and app_ver stay null, and the version entry shows
 		// "null" text.
 		try {
 			app_ver = this.getPackageManager().getPackageInfo(
 					this.getPackageName(), 0).versionName;
 			app_name = getString(R.string.app_caption);
-			packageName = getPackageManager().getPackageInfo(getPackageName(),
-					0).packageName;
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.v("SMSFakerSettings", e.getMessage());
 		}
