@@ -72,7 +72,7 @@ public class SMSFaker extends Activity
     String date_selected = null;
     String time_selected = null;
     
-    String defaultSmsApp, defaultSmsApp2;
+    String defaultSmsApp, previousDefaultSmsApp;
     
     String nameOfContact = null;
     int wieLangeWarten = 0;
@@ -106,8 +106,8 @@ public class SMSFaker extends Activity
 			// checkDefaultSMSApp restores this package later, so it must be read before any role
 			// switch. A recreated activity (after a rotation) keeps the one it saved.
 			defaultSmsApp = Telephony.Sms.getDefaultSmsPackage(myContext);
-			defaultSmsApp2 = savedInstanceState == null ? defaultSmsApp
-					: savedInstanceState.getString("defaultSmsApp2");
+			previousDefaultSmsApp = savedInstanceState == null ? defaultSmsApp
+					: savedInstanceState.getString("previousDefaultSmsApp");
 		} 
         
         // This flag lives in the "PREFERENCE" file, separate from the default preferences that
@@ -541,7 +541,7 @@ public class SMSFaker extends Activity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("defaultSmsApp2", defaultSmsApp2);
+        outState.putString("previousDefaultSmsApp", previousDefaultSmsApp);
     }
 
     @SuppressLint("NewApi")
@@ -554,7 +554,7 @@ public class SMSFaker extends Activity
 		        
 		        Log.e("SMS Faker", "myPackageName=" + myPackageName);
 				Log.e("SMS Faker", "defaultSmsApp=" + defaultSmsApp);
-				Log.e("SMS Faker", "defaultSmsApp2=" + defaultSmsApp2);
+				Log.e("SMS Faker", "previousDefaultSmsApp=" + previousDefaultSmsApp);
 				
 				if (!myPackageName.equals(defaultSmsApp)) {
 	                    //App is not default.
@@ -567,7 +567,7 @@ public class SMSFaker extends Activity
 	                    //App is already default.
 	                    //Hand the default back to the previous SMS app
 	                    Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
-	                    intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, defaultSmsApp2);
+	                    intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, previousDefaultSmsApp);
 	                    startActivity(intent);
 	            }
 			} 
