@@ -714,9 +714,9 @@ public void makeNotification(String nummer, String nachricht){
 	vibratePattern[4] = 200;
 
 	notification.vibrate = vibratePattern;
-	notification .ledARGB = Color.GREEN;
-	notification .ledOnMS = 300; //0.3 seconds
-	notification  .ledOffMS = 5000; //5 seconds
+	notification.ledARGB = Color.GREEN;
+	notification.ledOnMS = 300; //0.3 seconds
+	notification.ledOffMS = 5000; //5 seconds
 	// Using += behaves like |= only while the bit is still clear, so each flag must be added
 	// exactly once.
 	notification.flags += Notification.FLAG_SHOW_LIGHTS;
@@ -753,7 +753,7 @@ public void fakeSMS(String number, String dateAsLong, int type, String textBody)
 	ContentValues values = new ContentValues();
 	
 	values.put("address", number);
-	values .put("date", dateAsLong);
+	values.put("date", dateAsLong);
 	values.put("read", gelesen);
 	values.put("status", status);
 	values.put("type", type);
@@ -761,7 +761,7 @@ public void fakeSMS(String number, String dateAsLong, int type, String textBody)
 	
 	ContentResolver cr = getContentResolver();
 	
-	cr .insert(Uri.parse("content://sms/inbox"), values);
+	cr.insert(Uri.parse("content://sms/inbox"), values);
 
 	
 	CheckBox chkbx2 = (CheckBox) findViewById(R.id.CheckBox02);
@@ -809,8 +809,8 @@ public void makeToast(String message){
           // date and time of the first open. Unknown ids return null.
           Calendar c = Calendar.getInstance();
           int cyear = c.get(Calendar.YEAR);
-          int cmonth = c .get(Calendar.MONTH);
-          int cday = c .get(Calendar.DAY_OF_MONTH);
+          int cmonth = c.get(Calendar.MONTH);
+          int cday = c.get(Calendar.DAY_OF_MONTH);
 
           int hours = c.get(Calendar.HOUR_OF_DAY);
           int minutes = c.get(Calendar.MINUTE);
