@@ -2,6 +2,7 @@ package com.gallaza.smsfaker;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -26,7 +27,7 @@ final class TestPhone {
 	/** Starts the main screen after its first start, with the given default SMS app or none. */
 	static ActivityController<SMSFaker> start(String defaultSmsApp) {
 		ShadowTelephony.ShadowSms.setDefaultSmsPackage(defaultSmsApp);
-		RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
 				.putBoolean("kitkatsms", false).commit();
 		return Robolectric.buildActivity(SMSFaker.class).setup();
 	}
